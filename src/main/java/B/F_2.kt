@@ -82,7 +82,7 @@ class F_2 private constructor(@JvmField var a: Int, @JvmField val b: H.q0, confi
     fun e(config: H.Y_2) {
         for (option in config.e()) {
             @Suppress("UNCHECKED_CAST")
-            val anyOption = option as H.h_2<Any>
+            val anyOption = option as H.h_2
             val priority: H.X_2 = config.h(anyOption)
             val value = config.c(anyOption)
             b.v(anyOption, priority, value)

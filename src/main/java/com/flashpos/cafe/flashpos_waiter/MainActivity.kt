@@ -1,0 +1,27 @@
+package com.flashpos.cafe.flashpos_waiter
+
+import android.app.Activity
+import android.net.wifi.WifiManager
+import android.os.Bundle
+import B.B_2
+import com.cloudwebrtc.webrtc.FlutterWebRTCPlugin
+
+// The start: registers the native bridge on channel "native" and the plugins, as the Flutter engine would.
+class MainActivity : Activity() {
+    @JvmField var Y: WifiManager.MulticastLock? = null
+    @JvmField var b0: p2.q_2? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        q2.n_2.b("native", B_2(20, this))
+        b2.v_2(this)
+        FlutterWebRTCPlugin()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        if (requestCode == 19785) {
+            b0?.success(grantResults.firstOrNull() == 0)
+            b0 = null
+        }
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the tasks library: a settled task calls each listener on its executor.
+package J1
+
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.Executor
+
+interface j_2<T>
+
+fun interface e_2<T> { fun a(o: T) }
+fun interface f_2 { fun onFailure(e: Exception) }
+fun interface g_2<T> { fun onComplete(task: j_2<T>) }
+
+class o_2 : j_2<Any?> {
+    @JvmField val b = Z.i_2<Any?>()
+
+    private fun x() = try { b.get(); null } catch (e: ExecutionException) { e.cause as Exception }
+
+    fun d(executor: Executor, listener: e_2<Any?>) = apply { b.a({ if (x() == null) listener.a(b.get()) }, executor) }
+    fun c(executor: Executor, listener: f_2) = apply { b.a({ x()?.let(listener::onFailure) }, executor) }
+    fun a(executor: Executor, listener: g_2<Any?>) = apply { b.a({ listener.onComplete(this) }, executor) }
+}
+
+object l_2 {
+    @JvmField val a = L.e_2()
+}

@@ -1,0 +1,14 @@
+// Stand-in for the tasks library's main-thread executor.
+package L
+
+import android.os.Handler
+import android.os.Looper
+import java.util.concurrent.Executor
+
+class e_2 : Executor {
+    private val a = Handler(Looper.getMainLooper())
+
+    override fun execute(command: Runnable) {
+        a.post(command)
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the futures library's completer and resolver; Guava's AbstractFuture does the work.
+package Z
+
+import com.google.common.util.concurrent.AbstractFuture
+import java.util.concurrent.Executor
+
+class i_2<T> : AbstractFuture<T>(), M1.a_2<T> {
+    fun b(value: T) = set(value)
+    fun c(failure: Throwable) = setException(failure)
+    override fun a(listener: Runnable, executor: Executor) = addListener(listener, executor)
+}
+
+fun interface j_2<T> { fun n(completer: i_2<T>): Any? }
