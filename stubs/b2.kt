@@ -50,12 +50,12 @@ class q_2(@JvmField val c: i_2, @JvmField val d: L2.l_2, private val e: Context)
         i = cameraX.a.b.getValue("0").also { it.f(B.B_2(10, this), B.B_2(this, p)) }
     }
 
-    fun f() {
+    // Settles once the camera library has shut down.
+    fun f(): M1.a_2<Any?> {
         l?.close()
         l = null
         i = null
-        x?.c()
-        x = null
+        return (x?.c() ?: M.h_2.U).also { x = null }
     }
 
     companion object {
@@ -93,10 +93,7 @@ class v_2(private val a: Context) : q2.p_2 {
                 c0 = scanner
                 result.success(mapOf("width" to scanner.p.w, "height" to scanner.p.h))
             }
-            "stop" -> {
-                c0?.f()
-                result.success(null)
-            }
+            "stop" -> (c0?.f() ?: M.h_2.U).a({ result.success(null) }, main)
             "analyzeImage" -> {
                 val scanner = BarcodeScanner(null)
                 scanner.process(InputImage.fromBitmap(BitmapFactory.decodeFile(call.a<String>("path")), 0))

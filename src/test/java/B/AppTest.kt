@@ -92,9 +92,9 @@ class AppTest {
 
     @Test fun liveScanning() {
         val events = listen()
-        val plugin = b2.v_2(app)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         call("scanner", "start", mapOf("speed" to 0, "timeout" to 500))
-        val scanner = plugin.c0!!
+        val scanner = activity.scannerPlugin!!.c0!!
         val camera = scanner.i!!
         camera.c = qr("table 7")
         camera.g()
@@ -136,7 +136,7 @@ class AppTest {
         val zoom = scanner.l!!.a!!.a
         assertTrue(zoom.setZoom(2f))
         assertEquals(2f, scanner.i!!.b.a)
-        call("scanner", "stop")
+        assertEquals(listOf(null), call("scanner", "stop"))
         assertFalse(zoom.setZoom(2f))
         for (i in 0 until 100) if (surface.isValid) Thread.sleep(10)
         assertFalse(surface.isValid)

@@ -10,11 +10,12 @@ import com.cloudwebrtc.webrtc.FlutterWebRTCPlugin
 class MainActivity : Activity() {
     @JvmField var Y: WifiManager.MulticastLock? = null
     @JvmField var b0: p2.q_2? = null
+    @JvmField var scannerPlugin: b2.v_2? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         q2.n_2.b("native", B_2(20, this))
-        b2.v_2(this)
+        scannerPlugin = b2.v_2(this)
         FlutterWebRTCPlugin()
     }
 
