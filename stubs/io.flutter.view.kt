@@ -9,6 +9,7 @@ interface TextureRegistry {
         @JvmField var a: Callback? = null
         @JvmField var w = 0
         @JvmField var h = 0
+        @JvmField var s: Surface? = null
 
         fun setCallback(callback: Callback) {
             a = callback
@@ -19,7 +20,8 @@ interface TextureRegistry {
             h = height
         }
 
-        fun getSurface() = Surface(SurfaceTexture(0).apply { setDefaultBufferSize(w, h) })
+        // The same surface until it is released, then a new one of the current size.
+        fun getSurface() = s?.takeIf { it.isValid } ?: Surface(SurfaceTexture(0).apply { setDefaultBufferSize(w, h) }).also { s = it }
 
         interface Callback
     }

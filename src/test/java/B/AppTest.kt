@@ -133,6 +133,7 @@ class AppTest {
         assertEquals(listOf(mapOf("width" to 640, "height" to 480)), call("scanner", "start"))
         val scanner = plugin.c0!!
         val surface = scanner.i!!.e!!.c!!
+        assertEquals(scanner.p.s, surface)
         val zoom = scanner.l!!.a!!.a
         assertTrue(zoom.setZoom(2f))
         assertEquals(2f, scanner.i!!.b.a)
