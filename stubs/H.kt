@@ -49,28 +49,28 @@ class c_2 : D_2 {
 interface W0_2 { fun b(): X0 }
 
 interface X0 {
-    companion object { val E = h_2("useCase.captureType") }
+    companion object { val E = h_2<Z0_2>("useCase.captureType") }
 }
 
 enum class Z0_2 { STREAM_SHARING }
 
-class h_2(@JvmField val a: String)
+class h_2<T>(@JvmField val a: String)
 
 enum class X_2 { OPTIONAL, REQUIRED }
 
 interface Y_2 {
-    fun e(): Set<h_2>
-    fun h(option: h_2): X_2
-    fun c(option: h_2): Any?
+    fun e(): Set<h_2<*>>
+    fun h(option: h_2<*>): X_2
+    fun c(option: h_2<*>): Any?
 }
 
 interface p0_2 : Y_2
 
 // Each option keeps its priority beside its value.
-open class u0_2(@JvmField val a: MutableMap<h_2, Pair<X_2, Any?>>) : Y_2 {
+open class u0_2(@JvmField val a: MutableMap<h_2<*>, Pair<X_2, Any?>>) : Y_2 {
     override fun e() = a.keys
-    override fun h(option: h_2) = a.getValue(option).first
-    override fun c(option: h_2) = a[option]?.second
+    override fun h(option: h_2<*>) = a.getValue(option).first
+    override fun c(option: h_2<*>) = a[option]?.second
 
     companion object {
         @JvmStatic fun r(config: Y_2) = u0_2(config.e().associateWithTo(LinkedHashMap()) { config.h(it) to config.c(it) })
@@ -78,10 +78,10 @@ open class u0_2(@JvmField val a: MutableMap<h_2, Pair<X_2, Any?>>) : Y_2 {
 }
 
 class q0 : u0_2(LinkedHashMap()), p0_2 {
-    fun g(option: h_2, default: Any?) = if (option in a) c(option) else default
-    fun w(option: h_2, value: Any?) = v(option, X_2.OPTIONAL, value)
+    fun g(option: h_2<*>, default: Any?) = if (option in a) c(option) else default
+    fun w(option: h_2<*>, value: Any?) = v(option, X_2.OPTIONAL, value)
 
-    fun v(option: h_2, priority: X_2, value: Any?) {
+    fun v(option: h_2<*>, priority: X_2, value: Any?) {
         a[option] = priority to value
     }
 

@@ -6,6 +6,6 @@ class b_2(@JvmField val a: H.x_2?) : B.h0 {
 }
 
 object l_2 {
-    @JvmField val M = H.h_2("target.class")
-    @JvmField val L = H.h_2("target.name")
+    @JvmField val M = H.h_2<Class<*>>("target.class")
+    @JvmField val L = H.h_2<String>("target.name")
 }

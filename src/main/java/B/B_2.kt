@@ -146,12 +146,13 @@ class B_2(@JvmField val S: Int, @JvmField val T: Any?) : Z.j_2<Any?>, H.k0_2, M.
     override fun c(request: M0_2) {
         val producer = T as SurfaceProducer
         // The callback and size are set before the surface is fetched. Each request gets its own
-        // new single-thread executor.
+        // new single-thread executor, shut down once it has released the surface.
         producer.setCallback(a2.a_2(3, request))
         val size = request.b
         producer.setSize(size.width, size.height)
         val surface = producer.getSurface()
-        request.a(surface, Executors.newSingleThreadExecutor(), G.c_2(3, surface))
+        val executor = Executors.newSingleThreadExecutor()
+        request.a(surface, executor, Runnable { G.c_2(3, surface).run(); executor.shutdown() })
     }
 
     fun d(proxy: F0_2) {

@@ -16,7 +16,7 @@ class F_2 private constructor(@JvmField var a: Int, @JvmField val b: H.q0, confi
         if (configureTarget) {
             when (a) {
                 1 -> {
-                    val targetClassOption: H.h_2 = N.l_2.M
+                    val targetClassOption: H.h_2<Class<*>> = N.l_2.M
                     val targetClass = b.g(targetClassOption, null) as Class<*>?
                     if (targetClass != null && !targetClass.equals(V.e_2::class.java)) {
                         throw IllegalArgumentException("Invalid target class configuration for " + this + ": " + targetClass)
@@ -24,7 +24,7 @@ class F_2 private constructor(@JvmField var a: Int, @JvmField val b: H.q0, confi
                     val captureType = Z0_2.STREAM_SHARING
                     b.w(X0.E, captureType)
                     b.w(targetClassOption, V.e_2::class.java)
-                    val targetNameOption: H.h_2 = N.l_2.L
+                    val targetNameOption: H.h_2<String> = N.l_2.L
                     if (b.g(targetNameOption, null) == null) {
                         // The default name is the canonical class name plus a random UUID, kept
                         // only if no name is set.
@@ -32,13 +32,13 @@ class F_2 private constructor(@JvmField var a: Int, @JvmField val b: H.q0, confi
                     }
                 }
                 else -> {
-                    val targetClassOption: H.h_2 = N.l_2.M
+                    val targetClassOption: H.h_2<Class<*>> = N.l_2.M
                     val targetClass = b.g(targetClassOption, null) as Class<*>?
                     if (targetClass != null && !targetClass.equals(E_2::class.java)) {
                         throw IllegalArgumentException("Invalid target class configuration for " + this + ": " + targetClass)
                     }
                     b.w(targetClassOption, E_2::class.java)
-                    val targetNameOption: H.h_2 = N.l_2.L
+                    val targetNameOption: H.h_2<String> = N.l_2.L
                     if (b.g(targetNameOption, null) == null) {
                         b.w(targetNameOption, E_2::class.java.canonicalName + "-" + UUID.randomUUID())
                     }
@@ -82,7 +82,7 @@ class F_2 private constructor(@JvmField var a: Int, @JvmField val b: H.q0, confi
     fun e(config: H.Y_2) {
         for (option in config.e()) {
             @Suppress("UNCHECKED_CAST")
-            val anyOption = option as H.h_2
+            val anyOption = option as H.h_2<Any>
             val priority: H.X_2 = config.h(anyOption)
             val value = config.c(anyOption)
             b.v(anyOption, priority, value)
