@@ -6,6 +6,7 @@ import E1.v4
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.net.wifi.WifiManager
@@ -436,11 +437,11 @@ class B_2(@JvmField val S: Int, @JvmField val T: Any?) : Z.j_2<Any?>, H.k0_2, M.
                 }
                 "deviceName" -> {
                     // The device_name setting is read only on API 25 and above, and used only when
-                    // it passes the S2.h_2.e check.
+                    // it is not blank.
                     if (Build.VERSION.SDK_INT >= 25) {
                         val deviceName = Settings.Global.getString(activity.contentResolver, "device_name")
-                        if (deviceName != null && !S2.h_2.e(deviceName)) {
-                            (result as p2.q_2).success(S2.h_2.i(deviceName).toString())
+                        if (deviceName != null && !deviceName.isBlank()) {
+                            (result as p2.q_2).success(deviceName.trim())
                             return
                         }
                     }
@@ -451,22 +452,22 @@ class B_2(@JvmField val S: Int, @JvmField val T: Any?) : Z.j_2<Any?>, H.k0_2, M.
                         manufacturer = manufacturer[0].toString().uppercase(Locale.ROOT) + manufacturer.substring(1)
                     }
                     val model: String = Build.MODEL ?: ""
-                    // The model is used alone when S2.h_2.g matches it against the manufacturer.
+                    // The model is used alone when it starts with the manufacturer, in any case.
                     // Otherwise the name is "Manufacturer Model".
-                    val name = if (S2.h_2.g(model, manufacturer, true)) {
+                    val name = if (model.startsWith(manufacturer, true)) {
                         model
                     } else {
-                        S2.h_2.i(manufacturer + " " + model).toString()
+                        (manufacturer + " " + model).trim()
                     }
                     (result as p2.q_2).success(name)
                     return
                 }
                 "appVersion" -> {
                     val sdkInt = Build.VERSION.SDK_INT
-                    // API 33 and above use the getPackageInfo overload taking Y0.a_2.b(). Older
+                    // API 33 and above use the getPackageInfo overload taking PackageInfoFlags. Older
                     // levels pass 0.
                     val packageInfo: PackageInfo = if (sdkInt >= 33) {
-                        activity.packageManager.getPackageInfo(activity.packageName, Y0.a_2.b())
+                        activity.packageManager.getPackageInfo(activity.packageName, PackageManager.PackageInfoFlags.of(0))
                     } else {
                         activity.packageManager.getPackageInfo(activity.packageName, 0)
                     }
