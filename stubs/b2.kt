@@ -13,19 +13,20 @@ import com.google.mlkit.vision.common.InputImage
 import com.google.zxing.Result
 import io.flutter.view.TextureRegistry.SurfaceProducer
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.Ref
 
 class B_2 : Exception()
 
 fun interface i_2 { fun h(o: Any?) }
 
-class j_2(private val a: q_2, private val b: F0_2, image: InputImage, private val d: AtomicBoolean, private val e: M2.p_2<Bitmap?>) {
+class j_2(private val a: q_2, private val b: F0_2, image: InputImage, private val d: AtomicBoolean, private val e: Ref.ObjectRef<Bitmap?>) {
     fun h(o: Any?) {
         a.c.h(o)
         q_2.a(d, e, b)
     }
 }
 
-class k_2(private val a: q_2, private val b: AtomicBoolean, private val c: M2.p_2<Bitmap?>, private val d: F0_2) : J1.f_2 {
+class k_2(private val a: q_2, private val b: AtomicBoolean, private val c: Ref.ObjectRef<Bitmap?>, private val d: F0_2) : J1.f_2 {
     override fun onFailure(e: Exception) {
         q_2.a(b, c, d)
         a.d.h(e.localizedMessage ?: e.toString())
@@ -60,10 +61,10 @@ class q_2(@JvmField val c: i_2, @JvmField val d: L2.l_2, private val e: Context)
 
     companion object {
         // Whichever path comes first frees the frame and the converted bitmap.
-        @JvmStatic fun a(released: AtomicBoolean, bitmap: M2.p_2<Bitmap?>, proxy: F0_2) {
+        @JvmStatic fun a(released: AtomicBoolean, bitmap: Ref.ObjectRef<Bitmap?>, proxy: F0_2) {
             if (released.compareAndSet(false, true)) {
                 proxy.close()
-                bitmap.S?.recycle()
+                bitmap.element?.recycle()
             }
         }
     }

@@ -33,6 +33,8 @@ import java.util.Locale
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 
+import kotlin.jvm.internal.Ref
+
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -186,7 +188,7 @@ class B_2(@JvmField val S: Int, @JvmField val T: Any?) : Z.j_2<Any?>, H.k0_2, M.
                         }
                         // The flag and bitmap holder go to every release path through b2.q_2.a, so
                         // each path frees the same proxy and bitmap.
-                        val bitmapRef = M2.p_2<Bitmap?>()
+                        val bitmapRef = Ref.ObjectRef<Bitmap?>()
                         val released = AtomicBoolean(false)
                         val inputImage: InputImage
                         try {
@@ -196,11 +198,11 @@ class B_2(@JvmField val S: Int, @JvmField val T: Any?) : Z.j_2<Any?>, H.k0_2, M.
                                 // rotation.
                                 val bitmap = E1.n0_2.a(proxy)
                                 try {
-                                    bitmapRef.S = K4.a(bitmap)
+                                    bitmapRef.element = K4.a(bitmap)
                                 } finally {
                                     bitmap.recycle()
                                 }
-                                inputImage = InputImage.fromBitmap(bitmapRef.S as Bitmap, info.d())
+                                inputImage = InputImage.fromBitmap(bitmapRef.element as Bitmap, info.d())
                             } else {
                                 inputImage = scanner.g.g(image, info.d()) as InputImage
                             }
@@ -250,8 +252,8 @@ class B_2(@JvmField val S: Int, @JvmField val T: Any?) : Z.j_2<Any?>, H.k0_2, M.
                 // Behaviour 0 shuts down: it resets value.d to -1 and clears state under value.a,
                 // then releases every camera.
                 cameraX.n.f()
-                if (cameraX.o.a()) {
-                    val value = cameraX.o.getValue() as B0_2
+                if (cameraX.o.isInitialized()) {
+                    val value = cameraX.o.value
                     synchronized(value.a) {
                         value.b.disable()
                         value.c.clear()

@@ -8,7 +8,7 @@ class E_2(context: Context, @JvmField val b: H_2) {
     @JvmField val a = H.Q_2().apply { for (id in X.b_2.a()) this.b[id] = X.b_2(id) }
     @JvmField val d = E1.e0_2.a()
     @JvmField val n = U2.m0_2(Job())
-    @JvmField val o = M2.g_2 { B0_2(context) }
+    @JvmField val o = lazy { B0_2(context) }
 
     fun c() = E1.v4.a(B_2(0, this))
 }

@@ -159,7 +159,7 @@ class AppTest {
 
     @Test fun cameraShutdown() {
         val cameraX = E_2(app, F_2(0).c())
-        cameraX.o.getValue().d = 1
+        cameraX.o.value.d = 1
         val done = cameraX.c()
         assertTrue(cameraX.a.b.isEmpty())
         shadowOf(Looper.getMainLooper()).runOneTask()
@@ -167,7 +167,7 @@ class AppTest {
         idle()
         assertTrue(done.isDone)
         assertTrue(cameraX.a.c.isEmpty())
-        assertEquals(-1, cameraX.o.getValue().d)
+        assertEquals(-1, cameraX.o.value.d)
         assertTrue(cameraX.n.a.isCancelled)
         assertTrue(cameraX.c().isDone)
     }
