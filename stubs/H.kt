@@ -1,6 +1,8 @@
 // Stand-in for the camera library's core: image readers, capture states, cameras, controls and config options.
 package H
 
+import com.google.common.util.concurrent.ListenableFuture
+
 fun interface k0_2 { fun b(reader: l0_2) }
 
 // An image reader: the camera puts each frame here and the reader's listener takes the latest.
@@ -32,7 +34,7 @@ class Q_2 {
     @JvmField val a = Any()
     @JvmField val b = LinkedHashMap<String, X.b_2>()
     @JvmField val c = HashSet<X.b_2>()
-    @JvmField var d: M1.a_2<Any?>? = null
+    @JvmField var d: ListenableFuture<Any?>? = null
     @JvmField var e: Z.i_2<Any?>? = null
 }
 

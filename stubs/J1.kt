@@ -15,9 +15,9 @@ class o_2 : j_2<Any?> {
 
     private fun x() = try { b.get(); null } catch (e: ExecutionException) { e.cause as Exception }
 
-    fun d(executor: Executor, listener: e_2<Any?>) = apply { b.a({ if (x() == null) listener.a(b.get()) }, executor) }
-    fun c(executor: Executor, listener: f_2) = apply { b.a({ x()?.let(listener::onFailure) }, executor) }
-    fun a(executor: Executor, listener: g_2<Any?>) = apply { b.a({ listener.onComplete(this) }, executor) }
+    fun d(executor: Executor, listener: e_2<Any?>) = apply { b.addListener({ if (x() == null) listener.a(b.get()) }, executor) }
+    fun c(executor: Executor, listener: f_2) = apply { b.addListener({ x()?.let(listener::onFailure) }, executor) }
+    fun a(executor: Executor, listener: g_2<Any?>) = apply { b.addListener({ listener.onComplete(this) }, executor) }
 }
 
 object l_2 {

@@ -4,20 +4,19 @@ package M
 import com.google.common.util.concurrent.AsyncFunction
 import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.Executor
 
-interface a_2<I, O> : AsyncFunction<I, O> {
-    override fun apply(o: I): M1.a_2<O>
-}
+interface a_2<I, O> : AsyncFunction<I, O>
 
 object h_2 {
-    @JvmField val U: M1.a_2<Any?> = Z.i_2<Any?>().apply { b(null) }
+    @JvmField val U: ListenableFuture<Any?> = Z.i_2<Any?>().apply { b(null) }
 }
 
 object f_2 {
     // The completer follows the input; only with propagateCancel does cancelling it cancel the input.
-    fun e(propagateCancel: Boolean, input: M1.a_2<*>, completer: Z.i_2<Any?>, executor: Executor) {
-        if (propagateCancel) completer.a({ if (completer.isCancelled) input.cancel(true) }, executor)
+    fun e(propagateCancel: Boolean, input: ListenableFuture<*>, completer: Z.i_2<Any?>, executor: Executor) {
+        if (propagateCancel) completer.addListener({ if (completer.isCancelled) input.cancel(true) }, executor)
         Futures.addCallback(input, object : FutureCallback<Any?> {
             override fun onSuccess(value: Any?) { completer.b(value) }
             override fun onFailure(t: Throwable) { completer.c(t) }

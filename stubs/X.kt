@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
 import android.util.Size
+import com.google.common.util.concurrent.ListenableFuture
 
 class b_2(@JvmField val a: String) {
     @JvmField val b = H.c_2()
@@ -27,7 +28,7 @@ class b_2(@JvmField val a: String) {
     }
 
     // The device closes later, on the main thread.
-    fun release(): M1.a_2<Any?> {
+    fun release(): ListenableFuture<Any?> {
         e?.d()
         e = null
         d = null

@@ -2,12 +2,10 @@
 package Z
 
 import com.google.common.util.concurrent.AbstractFuture
-import java.util.concurrent.Executor
 
-class i_2<T> : AbstractFuture<T>(), M1.a_2<T> {
+class i_2<T> : AbstractFuture<T>() {
     fun b(value: T) = set(value)
     fun c(failure: Throwable) = setException(failure)
-    override fun a(listener: Runnable, executor: Executor) = addListener(listener, executor)
 }
 
 fun interface j_2<T> { fun n(completer: i_2<T>): Any? }

@@ -10,6 +10,7 @@ import B.F_2
 import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.barcode.ZoomSuggestionOptions
 import com.google.mlkit.vision.common.InputImage
+import com.google.common.util.concurrent.ListenableFuture
 import com.google.zxing.Result
 import io.flutter.view.TextureRegistry.SurfaceProducer
 import java.util.concurrent.atomic.AtomicBoolean
@@ -52,7 +53,7 @@ class q_2(@JvmField val c: i_2, @JvmField val d: L2.l_2, private val e: Context)
     }
 
     // Settles once the camera library has shut down.
-    fun f(): M1.a_2<Any?> {
+    fun f(): ListenableFuture<Any?> {
         l?.close()
         l = null
         i = null
@@ -94,7 +95,7 @@ class v_2(private val a: Context) : q2.p_2 {
                 c0 = scanner
                 result.success(mapOf("width" to scanner.p.w, "height" to scanner.p.h))
             }
-            "stop" -> (c0?.f() ?: M.h_2.U).a({ result.success(null) }, main)
+            "stop" -> (c0?.f() ?: M.h_2.U).addListener({ result.success(null) }, main)
             "analyzeImage" -> {
                 val scanner = BarcodeScanner(null)
                 scanner.process(InputImage.fromBitmap(BitmapFactory.decodeFile(call.a<String>("path")), 0))

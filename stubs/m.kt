@@ -1,6 +1,7 @@
 // Stand-in for the camera library's pipe: settled-frame buffer and camera presence.
 package m
 
+import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.CoroutineScope
 
 class V_2(reader: H.l0_2, remove: B.N0_2?) {
@@ -12,7 +13,7 @@ class V_2(reader: H.l0_2, remove: B.N0_2?) {
 }
 
 class H_2(@JvmField val g: CoroutineScope) {
-    fun a(): M1.a_2<Any?> = E1.v4.a(B.B_2(14, this))
+    fun a(): ListenableFuture<Any?> = E1.v4.a(B.B_2(14, this))
 }
 
 // The presence fetch, run in the presence's scope: the camera ids settle the completer.

@@ -18,6 +18,7 @@ import android.util.Log
 
 import com.cloudwebrtc.webrtc.FlutterWebRTCPlugin
 import com.flashpos.cafe.flashpos_waiter.MainActivity
+import com.google.common.util.concurrent.ListenableFuture
 import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.barcode.ZoomSuggestionOptions
 import com.google.mlkit.vision.common.InputImage
@@ -66,8 +67,8 @@ class B_2(@JvmField val S: Int, @JvmField val T: Any?) : Z.j_2<Any?>, H.k0_2, M.
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(o: Any?): M1.a_2<Any?> {
-        return (T as X.c_2).h(o) as M1.a_2<Any?>
+    override fun apply(o: Any?): ListenableFuture<Any?> {
+        return (T as X.c_2).h(o) as ListenableFuture<Any?>
     }
 
     override fun b(reader: H.l0_2) {
@@ -261,7 +262,7 @@ class B_2(@JvmField val S: Int, @JvmField val T: Any?) : Z.j_2<Any?>, H.k0_2, M.
                     }
                 }
                 val repository: H.Q_2 = cameraX.a
-                val future: M1.a_2<*> = synchronized(repository.a) {
+                val future: ListenableFuture<*> = synchronized(repository.a) {
                     // With no cameras, the existing deinit future is reused, or M.h_2.U if none
                     // exists.
                     if (repository.b.isEmpty()) {
@@ -278,7 +279,7 @@ class B_2(@JvmField val S: Int, @JvmField val T: Any?) : Z.j_2<Any?>, H.k0_2, M.
                         // finds no cameras.
                         repository.c.addAll(repository.b.values)
                         for (camera in repository.b.values) {
-                            camera.release().a(c_2(8, repository, camera), E1.e0_2.a())
+                            camera.release().addListener(c_2(8, repository, camera), E1.e0_2.a())
                         }
                         repository.b.clear()
                         deinitFuture
@@ -286,7 +287,7 @@ class B_2(@JvmField val S: Int, @JvmField val T: Any?) : Z.j_2<Any?>, H.k0_2, M.
                 }
                 // The outer completer is settled through c_2(1, …) on cameraX.d once the deinit
                 // future finishes.
-                future.a(c_2(1, cameraX, completer), cameraX.d)
+                future.addListener(c_2(1, cameraX, completer), cameraX.d)
                 return "CameraX shutdownInternal"
             }
             4 -> {
@@ -297,7 +298,7 @@ class B_2(@JvmField val S: Int, @JvmField val T: Any?) : Z.j_2<Any?>, H.k0_2, M.
                 return "CameraRepository-deinit"
             }
             5 -> {
-                val future = T as M1.a_2<*>
+                val future = T as ListenableFuture<*>
                 // The false flag is passed to M.f_2.e together with the completer. The returned
                 // string only labels the future.
                 M.f_2.e(false, future, completer, E1.e0_2.a())
