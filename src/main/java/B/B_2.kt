@@ -3,10 +3,13 @@ package B
 import E1.K4
 import E1.v4
 
+import android.Manifest.permission.RECORD_AUDIO
 import android.content.ActivityNotFoundException
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
-import android.content.pm.PackageManager
+import android.content.pm.PackageManager.PERMISSION_GRANTED
+import android.content.pm.PackageManager.PackageInfoFlags
 import android.graphics.Bitmap
 import android.net.Uri
 import android.net.wifi.WifiManager
@@ -355,8 +358,7 @@ class B_2(@JvmField val S: Int, @JvmField val T: Any?) : Z.j_2<Any?>, H.k0_2, M.
                     return
                 }
                 "micPermission" -> {
-                    // 0 equals PackageManager.PERMISSION_GRANTED.
-                    val granted = activity.checkSelfPermission("android.permission.RECORD_AUDIO") == 0
+                    val granted = activity.checkSelfPermission(RECORD_AUDIO) == PERMISSION_GRANTED
                     (result as p2.q_2).success(granted)
                     return
                 }
@@ -408,7 +410,7 @@ class B_2(@JvmField val S: Int, @JvmField val T: Any?) : Z.j_2<Any?>, H.k0_2, M.
                 }
                 "openAppSettings" -> {
                     val intent = Intent(
-                        "android.settings.APPLICATION_DETAILS_SETTINGS",
+                        Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                         Uri.fromParts("package", activity.packageName, null)
                     )
                     var opened = true
@@ -426,7 +428,7 @@ class B_2(@JvmField val S: Int, @JvmField val T: Any?) : Z.j_2<Any?>, H.k0_2, M.
                     // A new lock is made only if none is held. It is not reference-counted, so one
                     // release frees it. The reply is null even when no WifiManager is available.
                     if (lock == null || !lock.isHeld) {
-                        val systemService = activity.applicationContext.getSystemService("wifi")
+                        val systemService = activity.applicationContext.getSystemService(Context.WIFI_SERVICE)
                         val manager = if (systemService is WifiManager) systemService else null
                         if (manager != null) {
                             val newLock = manager.createMulticastLock("sample-discovery")
@@ -441,8 +443,8 @@ class B_2(@JvmField val S: Int, @JvmField val T: Any?) : Z.j_2<Any?>, H.k0_2, M.
                 "deviceName" -> {
                     // The device_name setting is read only on API 25 and above, and used only when
                     // it is not blank.
-                    if (Build.VERSION.SDK_INT >= 25) {
-                        val deviceName = Settings.Global.getString(activity.contentResolver, "device_name")
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
+                        val deviceName = Settings.Global.getString(activity.contentResolver, Settings.Global.DEVICE_NAME)
                         if (deviceName != null && !deviceName.isBlank()) {
                             (result as p2.q_2).success(deviceName.trim())
                             return
@@ -469,20 +471,21 @@ class B_2(@JvmField val S: Int, @JvmField val T: Any?) : Z.j_2<Any?>, H.k0_2, M.
                     val sdkInt = Build.VERSION.SDK_INT
                     // API 33 and above use the getPackageInfo overload taking PackageInfoFlags. Older
                     // levels pass 0.
-                    val packageInfo: PackageInfo = if (sdkInt >= 33) {
-                        activity.packageManager.getPackageInfo(activity.packageName, PackageManager.PackageInfoFlags.of(0))
+                    val packageInfo: PackageInfo = if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
+                        activity.packageManager.getPackageInfo(activity.packageName, PackageInfoFlags.of(0))
                     } else {
                         activity.packageManager.getPackageInfo(activity.packageName, 0)
                     }
                     // The reply reads like "1.2.0 (15)". It uses the long version code from API
                     // 28.
-                    val versionCode = if (sdkInt >= 28) packageInfo.longVersionCode else packageInfo.versionCode.toLong()
+                    val versionCode =
+                        if (sdkInt >= Build.VERSION_CODES.P) packageInfo.longVersionCode else packageInfo.versionCode.toLong()
                     (result as p2.q_2).success(packageInfo.versionName + " (" + versionCode + ")")
                     return
                 }
                 "requestMicPermission" -> {
                     // A granted permission replies true at once.
-                    if (activity.checkSelfPermission("android.permission.RECORD_AUDIO") == 0) {
+                    if (activity.checkSelfPermission(RECORD_AUDIO) == PERMISSION_GRANTED) {
                         (result as p2.q_2).success(true)
                         return
                     }
@@ -494,7 +497,7 @@ class B_2(@JvmField val S: Int, @JvmField val T: Any?) : Z.j_2<Any?>, H.k0_2, M.
                     // The result is kept and answered later from the permission callback, not
                     // here.
                     activity.b0 = result as p2.q_2
-                    activity.requestPermissions(arrayOf("android.permission.RECORD_AUDIO"), 19785)
+                    activity.requestPermissions(arrayOf(RECORD_AUDIO), 19785)
                     return
                 }
                 else -> {

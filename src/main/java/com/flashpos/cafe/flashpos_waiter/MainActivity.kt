@@ -1,6 +1,7 @@
 package com.flashpos.cafe.flashpos_waiter
 
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.net.wifi.WifiManager
 import android.os.Bundle
 import B.B_2
@@ -21,7 +22,7 @@ class MainActivity : Activity() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         if (requestCode == 19785) {
-            b0?.success(grantResults.firstOrNull() == 0)
+            b0?.success(grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED)
             b0 = null
         }
     }
