@@ -31,7 +31,6 @@ import io.flutter.view.TextureRegistry.SurfaceProducer
 import java.net.Inet4Address
 import java.net.NetworkInterface
 import java.net.SocketException
-import java.util.ArrayDeque
 import java.util.ArrayList
 import java.util.Locale
 import java.util.concurrent.Executors
@@ -126,15 +125,14 @@ class B_2(@JvmField val S: Int, @JvmField val T: Any?) : Z.j_2<Any?>, H.k0_2, M.
                                 // The buffer holds at most 3 frames. With 3 held, buffer.f() is
                                 // taken as the evicted frame before the new one goes to the head,
                                 // so the head is always the newest frame.
-                                if ((buffer.T as ArrayDeque<*>).size >= 3) {
+                                if (buffer.T.size >= 3) {
                                     evicted = buffer.f()
                                 }
-                                @Suppress("UNCHECKED_CAST")
-                                (buffer.T as ArrayDeque<Any?>).addFirst(image)
+                                buffer.T.addFirst(image)
                             }
                             // The evicted frame is closed outside the lock, and only while
                             // buffer.V is set.
-                            if (buffer.V as N0_2? != null && evicted != null) {
+                            if (buffer.V != null && evicted != null) {
                                 (evicted as n0_2).close()
                             }
                         }
@@ -231,11 +229,10 @@ class B_2(@JvmField val S: Int, @JvmField val T: Any?) : Z.j_2<Any?>, H.k0_2, M.
                                 // The success, failure and completion listeners all run on
                                 // J1.l_2.a. The completion listener releases the frame whatever
                                 // the outcome.
-                                val taskImpl = task as J1.o_2
                                 val executor: L.e_2 = J1.l_2.a
-                                taskImpl.d(executor, successListener)
-                                taskImpl.c(executor, b2.k_2(scanner, released, bitmapRef, proxy))
-                                taskImpl.a(executor) { b2.q_2.a(released, bitmapRef, proxy) }
+                                task.d(executor, successListener)
+                                task.c(executor, b2.k_2(scanner, released, bitmapRef, proxy))
+                                task.a(executor) { b2.q_2.a(released, bitmapRef, proxy) }
                             } catch (e: Exception) {
                                 b2.q_2.a(released, bitmapRef, proxy)
                                 val localizedMessage = e.localizedMessage
@@ -354,12 +351,12 @@ class B_2(@JvmField val S: Int, @JvmField val T: Any?) : Z.j_2<Any?>, H.k0_2, M.
                         lock.release()
                     }
                     activity.Y = null
-                    (result as p2.q_2).success(null)
+                    result.success(null)
                     return
                 }
                 "micPermission" -> {
                     val granted = activity.checkSelfPermission(RECORD_AUDIO) == PERMISSION_GRANTED
-                    (result as p2.q_2).success(granted)
+                    result.success(granted)
                     return
                 }
                 "broadcastAddresses" -> {
@@ -389,7 +386,7 @@ class B_2(@JvmField val S: Int, @JvmField val T: Any?) : Z.j_2<Any?>, H.k0_2, M.
                         }
                     } catch (e: SocketException) {
                     }
-                    (result as p2.q_2).success(list)
+                    result.success(list)
                     return
                 }
                 "voiceRecorderEnabled" -> {
@@ -405,7 +402,7 @@ class B_2(@JvmField val S: Int, @JvmField val T: Any?) : Z.j_2<Any?>, H.k0_2, M.
                     } else {
                         applied = false
                     }
-                    (result as p2.q_2).success(applied)
+                    result.success(applied)
                     return
                 }
                 "openAppSettings" -> {
@@ -420,7 +417,7 @@ class B_2(@JvmField val S: Int, @JvmField val T: Any?) : Z.j_2<Any?>, H.k0_2, M.
                     } catch (e: ActivityNotFoundException) {
                         opened = false
                     }
-                    (result as p2.q_2).success(opened)
+                    result.success(opened)
                     return
                 }
                 "acquireMulticastLock" -> {
@@ -437,7 +434,7 @@ class B_2(@JvmField val S: Int, @JvmField val T: Any?) : Z.j_2<Any?>, H.k0_2, M.
                             activity.Y = newLock
                         }
                     }
-                    (result as p2.q_2).success(null)
+                    result.success(null)
                     return
                 }
                 "deviceName" -> {
@@ -446,7 +443,7 @@ class B_2(@JvmField val S: Int, @JvmField val T: Any?) : Z.j_2<Any?>, H.k0_2, M.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                         val deviceName = Settings.Global.getString(activity.contentResolver, Settings.Global.DEVICE_NAME)
                         if (deviceName != null && !deviceName.isBlank()) {
-                            (result as p2.q_2).success(deviceName.trim())
+                            result.success(deviceName.trim())
                             return
                         }
                     }
@@ -464,7 +461,7 @@ class B_2(@JvmField val S: Int, @JvmField val T: Any?) : Z.j_2<Any?>, H.k0_2, M.
                     } else {
                         (manufacturer + " " + model).trim()
                     }
-                    (result as p2.q_2).success(name)
+                    result.success(name)
                     return
                 }
                 "appVersion" -> {
@@ -480,23 +477,23 @@ class B_2(@JvmField val S: Int, @JvmField val T: Any?) : Z.j_2<Any?>, H.k0_2, M.
                     // 28.
                     val versionCode =
                         if (sdkInt >= Build.VERSION_CODES.P) packageInfo.longVersionCode else packageInfo.versionCode.toLong()
-                    (result as p2.q_2).success(packageInfo.versionName + " (" + versionCode + ")")
+                    result.success(packageInfo.versionName + " (" + versionCode + ")")
                     return
                 }
                 "requestMicPermission" -> {
                     // A granted permission replies true at once.
                     if (activity.checkSelfPermission(RECORD_AUDIO) == PERMISSION_GRANTED) {
-                        (result as p2.q_2).success(true)
+                        result.success(true)
                         return
                     }
                     // Only one permission request may be pending at a time.
                     if (activity.b0 != null) {
-                        (result as p2.q_2).success(false)
+                        result.success(false)
                         return
                     }
                     // The result is kept and answered later from the permission callback, not
                     // here.
-                    activity.b0 = result as p2.q_2
+                    activity.b0 = result
                     activity.requestPermissions(arrayOf(RECORD_AUDIO), 19785)
                     return
                 }
@@ -504,7 +501,7 @@ class B_2(@JvmField val S: Int, @JvmField val T: Any?) : Z.j_2<Any?>, H.k0_2, M.
                 }
             }
         }
-        (result as p2.q_2).notImplemented()
+        result.notImplemented()
     }
 
     /**
@@ -529,11 +526,10 @@ class B_2(@JvmField val S: Int, @JvmField val T: Any?) : Z.j_2<Any?>, H.k0_2, M.
             // Only b2.B_2 maps to false. The reply is true even when the camera has no control to
             // set.
             val scanner = plugin.c0!!
-            val zoom = f.toDouble()
             val camera: X.b_2 = scanner.i ?: throw b2.B_2()
             val cameraControl: H.D_2? = camera.j()
             if (cameraControl != null) {
-                (cameraControl as H.c_2).h(zoom.toFloat())
+                (cameraControl as H.c_2).h(f)
             }
             return true
         } catch (e: b2.B_2) {
@@ -542,7 +538,6 @@ class B_2(@JvmField val S: Int, @JvmField val T: Any?) : Z.j_2<Any?>, H.k0_2, M.
     }
 
     override fun apply_2(o: Any?): Any? {
-        // The value from h is cast to Void?, so it can only be null.
-        return (T as X.d).h(o) as Void?
+        return (T as X.d).h(o)
     }
 }

@@ -10,7 +10,7 @@ import com.cloudwebrtc.webrtc.FlutterWebRTCPlugin
 // The start: registers the native bridge on channel "native" and the plugins, as the Flutter engine would.
 class MainActivity : Activity() {
     @JvmField var Y: WifiManager.MulticastLock? = null
-    @JvmField var b0: p2.q_2? = null
+    @JvmField var b0: q2.q_2? = null
     @JvmField var scannerPlugin: b2.v_2? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
