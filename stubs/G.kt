@@ -11,8 +11,8 @@ class c_2(@JvmField val S: Int, @JvmField val T: Any?) : Runnable {
 fun interface f_2 { fun d(handled: Boolean) }
 
 object e_2 {
-    fun a(event: KeyEvent, callback: f_2) {
+    fun send(event: KeyEvent, callback: f_2) {
         val type = if (event.action == KeyEvent.ACTION_UP) "keyup" else "keydown"
-        q2.n_2.c("flutter/keyevent", JSONObject().put("type", type).put("keyCode", event.keyCode), B.B_2(21, B.B_2(22, callback)))
+        q2.n_2.send("flutter/keyevent", JSONObject().put("type", type).put("keyCode", event.keyCode), B.B_2(21, B.B_2(22, callback)))
     }
 }

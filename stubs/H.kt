@@ -7,22 +7,22 @@ fun interface k0_2 { fun b(reader: l0_2) }
 
 // An image reader: the camera puts each frame here and the reader's listener takes the latest.
 class l0_2 {
-    @JvmField var a: k0_2? = null
-    private var b: B.n0_2? = null
+    @JvmField var listener: k0_2? = null
+    private var latest: B.n0_2? = null
 
-    fun c(image: B.n0_2) {
-        b?.close()
-        b = image
-        a?.b(this)
+    fun deliver(image: B.n0_2) {
+        latest?.close()
+        latest = image
+        listener?.b(this)
     }
 
-    fun acquireLatestImage(): B.n0_2? = b.also { b = null }
+    fun acquireLatestImage(): B.n0_2? = latest.also { latest = null }
 }
 
-class x_2(private val a: u_2, private val b: t_2, private val c: v_2) {
-    fun f() = a
-    fun d() = b
-    fun e() = c
+class x_2(private val focus: u_2, private val exposure: t_2, private val whiteBalance: v_2) {
+    fun f() = focus
+    fun d() = exposure
+    fun e() = whiteBalance
 }
 
 enum class u_2 { SCANNING, PASSIVE_FOCUSED, LOCKED_FOCUSED }
@@ -41,10 +41,10 @@ class Q_2 {
 interface D_2
 
 class c_2 : D_2 {
-    @JvmField var a = 1f
+    @JvmField var zoomRatio = 1f
 
     fun h(ratio: Float) {
-        a = ratio
+        zoomRatio = ratio
     }
 }
 
@@ -56,7 +56,7 @@ interface X0 {
 
 enum class Z0_2 { STREAM_SHARING }
 
-class h_2<T>(@JvmField val a: String)
+class h_2<T>(@JvmField val id: String)
 
 enum class X_2 { OPTIONAL, REQUIRED }
 
@@ -69,10 +69,10 @@ interface Y_2 {
 interface p0_2 : Y_2
 
 // Each option keeps its priority beside its value.
-open class u0_2(@JvmField val a: MutableMap<h_2<*>, Pair<X_2, Any?>>) : Y_2 {
-    override fun e() = a.keys
-    override fun h(option: h_2<*>) = a.getValue(option).first
-    override fun c(option: h_2<*>) = a[option]?.second
+open class u0_2(@JvmField val options: MutableMap<h_2<*>, Pair<X_2, Any?>>) : Y_2 {
+    override fun e() = options.keys
+    override fun h(option: h_2<*>) = options.getValue(option).first
+    override fun c(option: h_2<*>) = options[option]?.second
 
     companion object {
         @JvmStatic fun r(config: Y_2) = u0_2(config.e().associateWithTo(LinkedHashMap()) { config.h(it) to config.c(it) })
@@ -80,11 +80,11 @@ open class u0_2(@JvmField val a: MutableMap<h_2<*>, Pair<X_2, Any?>>) : Y_2 {
 }
 
 class q0 : u0_2(LinkedHashMap()), p0_2 {
-    fun g(option: h_2<*>, default: Any?) = if (option in a) c(option) else default
+    fun g(option: h_2<*>, default: Any?) = if (option in options) c(option) else default
     fun w(option: h_2<*>, value: Any?) = v(option, X_2.OPTIONAL, value)
 
     fun v(option: h_2<*>, priority: X_2, value: Any?) {
-        a[option] = priority to value
+        options[option] = priority to value
     }
 
     companion object {

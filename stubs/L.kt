@@ -6,9 +6,9 @@ import android.os.Looper
 import java.util.concurrent.Executor
 
 class e_2 : Executor {
-    private val a = Handler(Looper.getMainLooper())
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun execute(command: Runnable) {
-        a.post(command)
+        handler.post(command)
     }
 }

@@ -10,7 +10,7 @@ import java.util.concurrent.Executor
 interface a_2<I, O> : AsyncFunction<I, O>
 
 object h_2 {
-    @JvmField val U: ListenableFuture<Any?> = Z.i_2<Any?>().apply { b(null) }
+    @JvmField val U: ListenableFuture<Any?> = Z.i_2<Any?>().apply { set(null) }
 }
 
 object f_2 {
@@ -18,8 +18,8 @@ object f_2 {
     fun e(propagateCancel: Boolean, input: ListenableFuture<*>, completer: Z.i_2<Any?>, executor: Executor) {
         if (propagateCancel) completer.addListener({ if (completer.isCancelled) input.cancel(true) }, executor)
         Futures.addCallback(input, object : FutureCallback<Any?> {
-            override fun onSuccess(value: Any?) { completer.b(value) }
-            override fun onFailure(t: Throwable) { completer.c(t) }
+            override fun onSuccess(value: Any?) { completer.set(value) }
+            override fun onFailure(t: Throwable) { completer.setException(t) }
         }, executor)
     }
 }

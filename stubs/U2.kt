@@ -7,12 +7,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class m0_2(@JvmField val a: Job) {
-    fun u(handler: X.c_2) = a.invokeOnCompletion { handler.h(it) }
-    fun f() = a.cancel()
+class m0_2(@JvmField val job: Job) {
+    fun u(handler: X.c_2) = job.invokeOnCompletion { handler.h(it) }
+    fun f() = job.cancel()
 }
 
 object z_2 {
     fun r(scope: CoroutineScope, context: CoroutineContext?, block: m.B_2, mask: Int) =
-        scope.launch(context ?: EmptyCoroutineContext) { block.a() }
+        scope.launch(context ?: EmptyCoroutineContext) { block.run() }
 }

@@ -3,4 +3,4 @@ package V
 
 class e_2
 
-class f_2(@JvmField val a: H.u0_2) : H.X0
+class f_2(@JvmField val config: H.u0_2) : H.X0

@@ -7,36 +7,36 @@ import android.os.Looper
 import android.util.Size
 import com.google.common.util.concurrent.ListenableFuture
 
-class b_2(@JvmField val a: String) {
-    @JvmField val b = H.c_2()
+class b_2(@JvmField val id: String) {
+    @JvmField val control = H.c_2()
     // What is in front of the camera.
-    @JvmField var c: Bitmap? = null
-    @JvmField var d: B.B_2? = null
-    @JvmField var e: B.M0_2? = null
+    @JvmField var scene: Bitmap? = null
+    @JvmField var analyzer: B.B_2? = null
+    @JvmField var request: B.M0_2? = null
 
-    fun j(): H.D_2? = b
+    fun j(): H.D_2? = control
 
-    fun f(analyzer: B.B_2, provider: B.v0) {
-        d = analyzer
-        e?.d()
-        e = B.M0_2(Size(640, 480)).also(provider::c)
+    fun bind(analyzer: B.B_2, provider: B.v0) {
+        this.analyzer = analyzer
+        request?.done()
+        request = B.M0_2(Size(640, 480)).also(provider::c)
     }
 
     // Delivers one frame to the analyzer.
-    fun g() {
-        d?.d(B.F0_2(B.n0_2(c) { 0 }))
+    fun capture() {
+        analyzer?.d(B.F0_2(B.n0_2(scene) { 0 }))
     }
 
     // The device closes later, on the main thread.
     fun release(): ListenableFuture<Any?> {
-        e?.d()
-        e = null
-        d = null
-        return Z.i_2<Any?>().also { Handler(Looper.getMainLooper()).post { it.b(null) } }
+        request?.done()
+        request = null
+        analyzer = null
+        return Z.i_2<Any?>().also { Handler(Looper.getMainLooper()).post { it.set(null) } }
     }
 
     companion object {
-        @JvmStatic fun a() = listOf("0", "1")
+        @JvmStatic fun ids() = listOf("0", "1")
     }
 }
 
@@ -45,7 +45,7 @@ class c_2(@JvmField val S: Int, @JvmField val T: Any?) {
     fun h(o: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
         val completer = T as Z.i_2<Any?>
-        if (o == null) completer.b(null) else completer.c(o as Throwable)
+        if (o == null) completer.set(null) else completer.setException(o as Throwable)
         return Unit
     }
 }

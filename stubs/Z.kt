@@ -4,8 +4,8 @@ package Z
 import com.google.common.util.concurrent.AbstractFuture
 
 class i_2<T> : AbstractFuture<T>() {
-    fun b(value: T) = set(value)
-    fun c(failure: Throwable) = setException(failure)
+    public override fun set(value: T) = super.set(value)
+    public override fun setException(failure: Throwable) = super.setException(failure)
 }
 
 fun interface j_2<T> { fun n(completer: i_2<T>): Any? }

@@ -20,44 +20,44 @@ class B_2 : Exception()
 
 fun interface i_2 { fun h(o: Any?) }
 
-class j_2(private val a: q_2, private val b: F0_2, image: InputImage, private val d: AtomicBoolean, private val e: Ref.ObjectRef<Bitmap?>) {
+class j_2(private val scanner: q_2, private val proxy: F0_2, image: InputImage, private val released: AtomicBoolean, private val bitmap: Ref.ObjectRef<Bitmap?>) {
     fun h(o: Any?) {
-        a.c.h(o)
-        q_2.a(d, e, b)
+        scanner.c.h(o)
+        q_2.a(released, bitmap, proxy)
     }
 }
 
-class k_2(private val a: q_2, private val b: AtomicBoolean, private val c: Ref.ObjectRef<Bitmap?>, private val d: F0_2) : J1.f_2 {
+class k_2(private val scanner: q_2, private val released: AtomicBoolean, private val bitmap: Ref.ObjectRef<Bitmap?>, private val proxy: F0_2) : J1.f_2 {
     override fun onFailure(e: Exception) {
-        q_2.a(b, c, d)
-        a.d.h(e.localizedMessage ?: e.toString())
+        q_2.a(released, bitmap, proxy)
+        scanner.d.h(e.localizedMessage ?: e.toString())
     }
 }
 
-class q_2(@JvmField val c: i_2, @JvmField val d: L2.l_2, private val e: Context) {
+class q_2(@JvmField val c: i_2, @JvmField val d: L2.l_2, private val context: Context) {
     @JvmField var s = c2.c_2.NORMAL
     @JvmField var t = 250L
     @JvmField var r = false
     @JvmField var n = false
     @JvmField val g = InputImage
-    @JvmField val p = SurfaceProducer()
+    @JvmField val producer = SurfaceProducer()
     @JvmField var l: BarcodeScanner? = null
     @JvmField var i: X.b_2? = null
-    @JvmField var x: E_2? = null
+    @JvmField var cameraX: E_2? = null
 
-    fun b(zoom: ZoomSuggestionOptions.ZoomCallback) {
+    fun start(zoom: ZoomSuggestionOptions.ZoomCallback) {
         l = BarcodeScanner(ZoomSuggestionOptions(zoom))
-        val cameraX = E_2(e, F_2(0).c())
-        x = cameraX
-        i = cameraX.a.b.getValue("0").also { it.f(B.B_2(10, this), B.B_2(this, p)) }
+        val cameraX = E_2(context, F_2(0).c())
+        this.cameraX = cameraX
+        i = cameraX.a.b.getValue("0").also { it.bind(B.B_2(10, this), B.B_2(this, producer)) }
     }
 
     // Settles once the camera library has shut down.
-    fun f(): ListenableFuture<Any?> {
+    fun stop(): ListenableFuture<Any?> {
         l?.close()
         l = null
         i = null
-        return (x?.c() ?: M.h_2.U).also { x = null }
+        return (cameraX?.c() ?: M.h_2.U).also { cameraX = null }
     }
 
     companion object {
@@ -72,30 +72,30 @@ class q_2(@JvmField val c: i_2, @JvmField val d: L2.l_2, private val e: Context)
 }
 
 // The plugin: the Dart side calls it on "scanner" and hears the scanner on "scanner/events".
-class v_2(private val a: Context) : q2.p_2 {
+class v_2(private val context: Context) : q2.p_2 {
     @JvmField var c0: q_2? = null
 
     init {
-        q2.n_2.b("scanner", this)
+        q2.n_2.setMethodCallHandler("scanner", this)
     }
 
     private fun texts(o: Any?) = (o as List<*>).map { (it as Result).text }
 
-    private fun send(event: Any?) = q2.n_2.c("scanner/events", event) {}
+    private fun send(event: Any?) = q2.n_2.send("scanner/events", event) {}
 
     override fun onMethodCall(call: q2.o_2, result: q2.q_2) {
         val main = J1.l_2.a
         when (call.a) {
             "start" -> {
-                val scanner = q_2({ send(mapOf("barcodes" to texts(it))) }, { send(mapOf("error" to it)) }, a)
+                val scanner = q_2({ send(mapOf("barcodes" to texts(it))) }, { send(mapOf("error" to it)) }, context)
                 scanner.s = c2.c_2.values()[call.a<Int>("speed") ?: 0]
                 scanner.t = (call.a<Int>("timeout") ?: 250).toLong()
                 scanner.r = call.a<Boolean>("invert") == true
-                scanner.b(B.B_2(15, this))
+                scanner.start(B.B_2(15, this))
                 c0 = scanner
-                result.success(mapOf("width" to scanner.p.w, "height" to scanner.p.h))
+                result.success(mapOf("width" to scanner.producer.width, "height" to scanner.producer.height))
             }
-            "stop" -> (c0?.f() ?: M.h_2.U).addListener({ result.success(null) }, main)
+            "stop" -> (c0?.stop() ?: M.h_2.U).addListener({ result.success(null) }, main)
             "analyzeImage" -> {
                 val scanner = BarcodeScanner(null)
                 scanner.process(InputImage.fromBitmap(BitmapFactory.decodeFile(call.a<String>("path")), 0))

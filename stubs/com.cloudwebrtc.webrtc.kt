@@ -2,19 +2,19 @@
 package com.cloudwebrtc.webrtc
 
 class FlutterWebRTCPlugin {
-    @JvmField val a = AudioDeviceModule()
+    @JvmField val module = AudioDeviceModule()
 
     init {
         sharedSingleton = this
     }
 
-    fun getAudioDeviceModule() = a
+    fun getAudioDeviceModule() = module
 
     class AudioDeviceModule {
-        @JvmField var a = true
+        @JvmField var recordEnabled = true
 
         fun setAudioRecordEnabled(enabled: Boolean) {
-            a = enabled
+            recordEnabled = enabled
         }
     }
 

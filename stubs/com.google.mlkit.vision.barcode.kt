@@ -9,27 +9,27 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.multi.GenericMultipleBarcodeReader
 
-class ZoomSuggestionOptions(@JvmField val a: ZoomCallback) {
+class ZoomSuggestionOptions(@JvmField val callback: ZoomCallback) {
     fun interface ZoomCallback { fun setZoom(f: Float): Boolean }
 }
 
-class BarcodeScanner(@JvmField val a: ZoomSuggestionOptions?) {
-    @JvmField var c = false
+class BarcodeScanner(@JvmField val zoomOptions: ZoomSuggestionOptions?) {
+    @JvmField var closed = false
 
     // The task succeeds with the codes found (ZXing results), none when there are none, or fails with the error.
     fun process(image: InputImage) = J1.o_2().apply {
         try {
-            val bitmap = image.a!!
+            val bitmap = image.bitmap!!
             val w = bitmap.width
             val pixels = IntArray(w * bitmap.height).also { bitmap.getPixels(it, 0, w, 0, 0, w, bitmap.height) }
             val source = BinaryBitmap(HybridBinarizer(RGBLuminanceSource(w, bitmap.height, pixels)))
-            b.b(try { GenericMultipleBarcodeReader(MultiFormatReader()).decodeMultiple(source).toList() } catch (e: NotFoundException) { emptyList() })
+            result.set(try { GenericMultipleBarcodeReader(MultiFormatReader()).decodeMultiple(source).toList() } catch (e: NotFoundException) { emptyList() })
         } catch (e: Exception) {
-            b.c(e)
+            result.setException(e)
         }
     }
 
     fun close() {
-        c = true
+        closed = true
     }
 }

@@ -3,7 +3,7 @@ package com.google.mlkit.vision.common
 
 import android.graphics.Bitmap
 
-class InputImage(@JvmField val a: Bitmap?, @JvmField val b: Int) {
+class InputImage(@JvmField val bitmap: Bitmap?, @JvmField val rotation: Int) {
     companion object {
         @JvmStatic fun fromBitmap(bitmap: Bitmap?, rotation: Int) = InputImage(bitmap, rotation)
 

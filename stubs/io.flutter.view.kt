@@ -6,22 +6,22 @@ import android.view.Surface
 
 interface TextureRegistry {
     class SurfaceProducer {
-        @JvmField var a: Callback? = null
-        @JvmField var w = 0
-        @JvmField var h = 0
-        @JvmField var s: Surface? = null
+        @JvmField var callback: Callback? = null
+        @JvmField var width = 0
+        @JvmField var height = 0
+        @JvmField var surface: Surface? = null
 
         fun setCallback(callback: Callback) {
-            a = callback
+            this.callback = callback
         }
 
         fun setSize(width: Int, height: Int) {
-            w = width
-            h = height
+            this.width = width
+            this.height = height
         }
 
         // The same surface until it is released, then a new one of the current size.
-        fun getSurface() = s?.takeIf { it.isValid } ?: Surface(SurfaceTexture(0).apply { setDefaultBufferSize(w, h) }).also { s = it }
+        fun getSurface() = surface?.takeIf { it.isValid } ?: Surface(SurfaceTexture(0).apply { setDefaultBufferSize(width, height) }).also { surface = it }
 
         interface Callback
     }

@@ -3,9 +3,9 @@ package q2
 
 fun interface p_2 { fun onMethodCall(call: o_2, result: q_2) }
 
-class o_2(@JvmField val a: String?, @JvmField val b: Map<String, Any?>? = null) {
+class o_2(@JvmField val a: String?, @JvmField val arguments: Map<String, Any?>? = null) {
     @Suppress("UNCHECKED_CAST")
-    fun <T> a(key: String): T? = b?.get(key) as T?
+    fun <T> a(key: String): T? = arguments?.get(key) as T?
 }
 
 interface q_2 {
@@ -18,13 +18,13 @@ fun interface c_2<T> { fun r(o: T) }
 
 // The messenger: one handler a channel; a message to a channel nobody handles is dropped.
 object n_2 {
-    @JvmField val a = HashMap<String, (Any?, c_2<Any?>) -> Unit>()
+    @JvmField val handlers = HashMap<String, (Any?, c_2<Any?>) -> Unit>()
 
-    fun b(channel: String, handler: p_2) {
-        a[channel] = { call, reply -> handler.onMethodCall(call as o_2, p2.q_2(reply)) }
+    fun setMethodCallHandler(channel: String, handler: p_2) {
+        handlers[channel] = { call, reply -> handler.onMethodCall(call as o_2, p2.q_2(reply)) }
     }
 
-    fun c(channel: String, message: Any?, reply: c_2<Any?>) {
-        a[channel]?.invoke(message, reply)
+    fun send(channel: String, message: Any?, reply: c_2<Any?>) {
+        handlers[channel]?.invoke(message, reply)
     }
 }

@@ -1,4 +1,4 @@
 // Stand-in for the camera library's implementation config.
 package r
 
-class a_2(@JvmField val a: H.u0_2)
+class a_2(@JvmField val config: H.u0_2)

@@ -1,4 +1,4 @@
 package B
 
 // The camera library's configuration, as F_2 kind 0 builds it.
-class H_2(@JvmField val a: H.u0_2)
+class H_2(@JvmField val config: H.u0_2)

@@ -6,16 +6,16 @@ import java.util.concurrent.Executor
 
 // A camera's request for a surface of size b; once the camera is done with it, the listener runs.
 class M0_2(@JvmField val b: Size) {
-    @JvmField var c: Surface? = null
-    private var r: Runnable? = null
+    @JvmField var surface: Surface? = null
+    private var release: Runnable? = null
 
     fun a(surface: Surface, executor: Executor, listener: Runnable) {
-        c = surface
-        r = Runnable { executor.execute(listener) }
+        this.surface = surface
+        release = Runnable { executor.execute(listener) }
     }
 
-    fun d() {
-        r?.run()
-        r = null
+    fun done() {
+        release?.run()
+        release = null
     }
 }

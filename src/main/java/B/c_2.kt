@@ -9,14 +9,14 @@ class c_2(@JvmField val S: Int, @JvmField val T: Any?, @JvmField val U: Any?) : 
             synchronized(repository.a) {
                 repository.c.remove(U)
                 if (repository.c.isEmpty()) {
-                    repository.e?.b(null)
+                    repository.e?.set(null)
                     repository.e = null
                     repository.d = null
                 }
             }
         } else {
             @Suppress("UNCHECKED_CAST")
-            (U as Z.i_2<Any?>).b(null)
+            (U as Z.i_2<Any?>).set(null)
         }
     }
 }

@@ -1,13 +1,13 @@
 package B
 
-// A camera frame: its media image (the camera stand-in gives a Bitmap) and image info; c counts its closes.
-class n0_2(@JvmField val a: Any?, @JvmField val b: h0) : AutoCloseable {
-    @JvmField var c = 0
+// A camera frame: its media image (the camera stand-in gives a Bitmap) and image info; closes counts its closes.
+class n0_2(@JvmField val image: Any?, @JvmField val info: h0) : AutoCloseable {
+    @JvmField var closes = 0
 
-    fun f() = b
-    fun q() = a
+    fun f() = info
+    fun q() = image
 
     override fun close() {
-        c++
+        closes++
     }
 }

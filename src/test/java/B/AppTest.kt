@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode
 // Calls a channel as the Dart side would; the reply envelope, or "none" while unanswered.
 fun call(channel: String, method: String, args: Map<String, Any?>? = null): Any? {
     var reply: Any? = "none"
-    q2.n_2.c(channel, q2.o_2(method, args)) { reply = it }
+    q2.n_2.send(channel, q2.o_2(method, args)) { reply = it }
     shadowOf(Looper.getMainLooper()).idle()
     return reply
 }
@@ -47,7 +47,7 @@ fun qr(text: String, inverted: Boolean = false): Bitmap {
 }
 
 // What the Dart side hears from the scanner.
-fun listen() = ArrayList<Any?>().also { events -> q2.n_2.a["scanner/events"] = { event, _ -> events.add(event) } }
+fun listen() = ArrayList<Any?>().also { events -> q2.n_2.handlers["scanner/events"] = { event, _ -> events.add(event) } }
 
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
@@ -66,7 +66,7 @@ class AppTest {
         assertNull(activity.Y)
         assertEquals(listOf(false), call("native", "micPermission"))
         assertEquals(listOf(true), call("native", "voiceRecorderEnabled", mapOf("enabled" to false)))
-        assertFalse(FlutterWebRTCPlugin.sharedSingleton!!.a.a)
+        assertFalse(FlutterWebRTCPlugin.sharedSingleton!!.module.recordEnabled)
         assertEquals(listOf(true), call("native", "openAppSettings"))
         assertNull(call("native", "unknown"))
     }
@@ -75,7 +75,7 @@ class AppTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // A request waits for the permission callback; another meanwhile is refused.
         val replies = ArrayList<Any?>()
-        q2.n_2.c("native", q2.o_2("requestMicPermission")) { replies.add(it) }
+        q2.n_2.send("native", q2.o_2("requestMicPermission")) { replies.add(it) }
         assertEquals(listOf(false), call("native", "requestMicPermission"))
         activity.onRequestPermissionsResult(19785, arrayOf(RECORD_AUDIO), intArrayOf(0))
         assertEquals(listOf(listOf(true)), replies)
@@ -83,9 +83,9 @@ class AppTest {
         shadowOf(app).grantPermissions(RECORD_AUDIO)
         assertEquals(listOf(true), call("native", "requestMicPermission"))
         // A missing "enabled" turns recording on; without the plugin the reply is false.
-        FlutterWebRTCPlugin.sharedSingleton!!.a.a = false
+        FlutterWebRTCPlugin.sharedSingleton!!.module.recordEnabled = false
         assertEquals(listOf(true), call("native", "voiceRecorderEnabled"))
-        assertTrue(FlutterWebRTCPlugin.sharedSingleton!!.a.a)
+        assertTrue(FlutterWebRTCPlugin.sharedSingleton!!.module.recordEnabled)
         FlutterWebRTCPlugin.sharedSingleton = null
         assertEquals(listOf(false), call("native", "voiceRecorderEnabled"))
     }
@@ -96,24 +96,24 @@ class AppTest {
         call("scanner", "start", mapOf("speed" to 0, "timeout" to 500))
         val scanner = activity.scannerPlugin!!.c0!!
         val camera = scanner.i!!
-        camera.c = qr("table 7")
-        camera.g()
+        camera.scene = qr("table 7")
+        camera.capture()
         idle()
         assertEquals(listOf(mapOf("barcodes" to listOf("table 7"))), events)
         // At NORMAL speed a frame within the timeout is closed unscanned, and the pause ends after it.
         val frame = n0_2(qr("table 8")) { 0 }
-        camera.d!!.d(F0_2(frame))
+        camera.analyzer!!.d(F0_2(frame))
         idle()
-        assertEquals(1, frame.c)
+        assertEquals(1, frame.closes)
         assertEquals(1, events.size)
         shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS)
         assertFalse(scanner.n)
         // A frame that is no image: its error reaches the Dart side and the frame is closed once.
         scanner.s = c2.c_2.UNRESTRICTED
         val broken = n0_2("no image") { 0 }
-        camera.d!!.d(F0_2(broken))
+        camera.analyzer!!.d(F0_2(broken))
         idle()
-        assertEquals(1, broken.c)
+        assertEquals(1, broken.closes)
         assertTrue((events[1] as Map<*, *>)["error"].toString().contains("cannot be cast"))
     }
 
@@ -122,21 +122,21 @@ class AppTest {
         val plugin = b2.v_2(app)
         call("scanner", "start", mapOf("speed" to 1, "invert" to true))
         val frame = n0_2(qr("light on dark", true)) { 0 }
-        plugin.c0!!.i!!.d!!.d(F0_2(frame))
+        plugin.c0!!.i!!.analyzer!!.d(F0_2(frame))
         idle()
         assertEquals(listOf(mapOf("barcodes" to listOf("light on dark"))), events)
-        assertEquals(1, frame.c)
+        assertEquals(1, frame.closes)
     }
 
     @Test fun previewAndZoom() {
         val plugin = b2.v_2(app)
         assertEquals(listOf(mapOf("width" to 640, "height" to 480)), call("scanner", "start"))
         val scanner = plugin.c0!!
-        val surface = scanner.i!!.e!!.c!!
-        assertEquals(scanner.p.s, surface)
-        val zoom = scanner.l!!.a!!.a
+        val surface = scanner.i!!.request!!.surface!!
+        assertEquals(scanner.producer.surface, surface)
+        val zoom = scanner.l!!.zoomOptions!!.callback
         assertTrue(zoom.setZoom(2f))
-        assertEquals(2f, scanner.i!!.b.a)
+        assertEquals(2f, scanner.i!!.control.zoomRatio)
         assertEquals(listOf(null), call("scanner", "stop"))
         assertFalse(zoom.setZoom(2f))
         for (i in 0 until 100) if (surface.isValid) Thread.sleep(10)
@@ -154,7 +154,7 @@ class AppTest {
         assertEquals("analyzeImage", (call("scanner", "analyzeImage", mapOf("path" to file.path)) as List<*>)[0])
         val scanner = BarcodeScanner(null)
         B_2(18, scanner).onComplete(scanner.process(com.google.mlkit.vision.common.InputImage(null, 0)))
-        assertTrue(scanner.c)
+        assertTrue(scanner.closed)
     }
 
     @Test fun cameraShutdown() {
@@ -168,7 +168,7 @@ class AppTest {
         assertTrue(done.isDone)
         assertTrue(cameraX.a.c.isEmpty())
         assertEquals(-1, cameraX.o.value.d)
-        assertTrue(cameraX.n.a.isCancelled)
+        assertTrue(cameraX.n.job.isCancelled)
         assertTrue(cameraX.c().isDone)
     }
 
@@ -177,15 +177,15 @@ class AppTest {
         val result = E1.v4.a(B_2(5, input))
         result.cancel(true)
         assertFalse(input.isCancelled)
-        input.b("v")
+        input.set("v")
         assertEquals("v", E1.v4.a(B_2(5, input)).get())
         val settable = R.k_2()
-        settable.o!!.b(1)
-        assertEquals(1, settable.a.get())
+        settable.o!!.set(1)
+        assertEquals(1, settable.future.get())
         val output = R.m_2()
-        assertFalse(output.a.isDone)
+        assertFalse(output.future.isDone)
         output.close()
-        assertTrue(output.a.isDone)
+        assertTrue(output.future.isDone)
         val job = Job()
         val jobFuture = E1.v4.a(B_2(19, U2.m0_2(job)))
         job.complete()
@@ -194,7 +194,7 @@ class AppTest {
         val failed = E1.v4.a(B_2(19, U2.m0_2(failing)))
         failing.completeExceptionally(IllegalStateException("broken"))
         assertEquals("broken", assertThrows(ExecutionException::class.java) { failed.get() }.cause!!.message)
-        assertEquals(listOf("0", "1"), m.H_2(CoroutineScope(Dispatchers.Unconfined)).a().get())
+        assertEquals(listOf("0", "1"), m.H_2(CoroutineScope(Dispatchers.Unconfined)).fetch().get())
     }
 
     @Test fun imageReaderListeners() {
@@ -202,49 +202,49 @@ class AppTest {
         val handed = ArrayList<n0_2>()
         val counter = s0_2(reader) { handed.add(it) }
         val image = n0_2(null) { 0 }
-        reader.c(image)
+        reader.deliver(image)
         assertEquals(1, counter.U)
         assertEquals(listOf(image), handed)
         val captureReader = H.l0_2()
-        captureReader.a = B_2(3, null)
+        captureReader.listener = B_2(3, null)
         val stray = n0_2(null) { 0 }
-        captureReader.c(stray)
-        assertEquals(1, stray.c)
+        captureReader.deliver(stray)
+        assertEquals(1, stray.closes)
         val ringReader = H.l0_2()
         val ring = m.V_2(ringReader, object : N0_2 {})
         fun frame(focus: H.u_2) = n0_2(null, N.b_2(H.x_2(focus, H.t_2.CONVERGED, H.v_2.CONVERGED)))
         val frames = List(4) { frame(H.u_2.LOCKED_FOCUSED) }
-        frames.forEach(ringReader::c)
+        frames.forEach(ringReader::deliver)
         assertEquals(frames.drop(1).reversed(), ring.c.T.toList())
-        assertEquals(1, frames[0].c)
+        assertEquals(1, frames[0].closes)
         val unsettled = frame(H.u_2.SCANNING)
-        ringReader.c(unsettled)
-        assertEquals(1, unsettled.c)
+        ringReader.deliver(unsettled)
+        assertEquals(1, unsettled.closes)
         assertEquals(3, ring.c.T.size)
     }
 
     @Test fun keyEventReply() {
         var handled: Boolean? = null
-        q2.n_2.a["flutter/keyevent"] = { _, reply -> reply.r(JSONObject().put("handled", true)) }
-        G.e_2.a(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)) { handled = it }
+        q2.n_2.handlers["flutter/keyevent"] = { _, reply -> reply.r(JSONObject().put("handled", true)) }
+        G.e_2.send(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)) { handled = it }
         assertEquals(true, handled)
-        q2.n_2.a["flutter/keyevent"] = { _, reply -> reply.r(JSONObject()) }
-        G.e_2.a(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_A)) { handled = it }
+        q2.n_2.handlers["flutter/keyevent"] = { _, reply -> reply.r(JSONObject()) }
+        G.e_2.send(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_A)) { handled = it }
         assertEquals(false, handled)
     }
 
     @Test fun configBuilders() {
         val kind0 = F_2(0)
-        assertEquals(E_2::class.java, kind0.c().a.c(N.l_2.M))
+        assertEquals(E_2::class.java, kind0.c().config.c(N.l_2.M))
         assertTrue((kind0.b.g(N.l_2.L, null) as String).startsWith("B.E_2-"))
         val kind1 = F_2(H.q0.t(), 1)
         assertEquals(H.Z0_2.STREAM_SHARING, kind1.b.g(H.X0.E, null))
-        assertEquals(V.e_2::class.java, (kind1.b() as V.f_2).a.c(N.l_2.M))
+        assertEquals(V.e_2::class.java, (kind1.b() as V.f_2).config.c(N.l_2.M))
         val source = H.q0.t()
         source.v(N.l_2.L, H.X_2.REQUIRED, "named")
         val kind2 = F_2(2)
         kind2.e(source)
-        assertEquals(H.X_2.REQUIRED, kind2.d().a.h(N.l_2.L))
+        assertEquals(H.X_2.REQUIRED, kind2.d().config.h(N.l_2.L))
         assertNull(kind2.b.g(N.l_2.M, null))
         val wrong = H.q0.t()
         wrong.w(N.l_2.M, String::class.java)

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class Example {
     private fun ask(channel: String, method: String, args: Map<String, Any?>? = null) {
-        q2.n_2.c(channel, q2.o_2(method, args)) { println("$channel $method -> $it") }
+        q2.n_2.send(channel, q2.o_2(method, args)) { println("$channel $method -> $it") }
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -24,13 +24,13 @@ class Example {
         for (method in listOf("appVersion", "deviceName", "broadcastAddresses", "acquireMulticastLock", "releaseMulticastLock",
                 "micPermission", "requestMicPermission", "voiceRecorderEnabled", "openAppSettings", "unknown")) ask("native", method)
         activity.onRequestPermissionsResult(19785, arrayOf(RECORD_AUDIO), intArrayOf(0))
-        q2.n_2.a["scanner/events"] = { event, _ -> println("scanner/events -> $event") }
+        q2.n_2.handlers["scanner/events"] = { event, _ -> println("scanner/events -> $event") }
         ask("scanner", "start")
         val scanner = activity.scannerPlugin!!.c0!!
-        scanner.i!!.c = qr("table 7")
-        scanner.i!!.g()
+        scanner.i!!.scene = qr("table 7")
+        scanner.i!!.capture()
         shadowOf(Looper.getMainLooper()).idle()
-        println("zoom 2.5 -> ${scanner.l!!.a!!.a.setZoom(2.5f)}, camera zoom ${scanner.i!!.b.a}")
+        println("zoom 2.5 -> ${scanner.l!!.zoomOptions!!.callback.setZoom(2.5f)}, camera zoom ${scanner.i!!.control.zoomRatio}")
         val file = File.createTempFile("code", ".png")
         file.outputStream().use { qr("order 42").compress(Bitmap.CompressFormat.PNG, 100, it) }
         ask("scanner", "analyzeImage", mapOf("path" to file.path))

@@ -15,7 +15,7 @@ class MainActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        q2.n_2.b("native", B_2(20, this))
+        q2.n_2.setMethodCallHandler("native", B_2(20, this))
         scannerPlugin = b2.v_2(this)
         FlutterWebRTCPlugin()
     }
