@@ -7,10 +7,10 @@ import android.graphics.BitmapFactory
 import B.E_2
 import B.F0_2
 import B.F_2
+import com.google.common.util.concurrent.ListenableFuture
 import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.barcode.ZoomSuggestionOptions
 import com.google.mlkit.vision.common.InputImage
-import com.google.common.util.concurrent.ListenableFuture
 import com.google.zxing.Result
 import io.flutter.view.TextureRegistry.SurfaceProducer
 import java.util.concurrent.atomic.AtomicBoolean
